@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     ImageView mImageView;
     TextView pageNo;
     /**
-     * The end, next and go-to actions bound pages by this fixed value, not by the adapter's item
-     * count.
+     * The end, next and go-to actions bound pages by this value, which onCreate sets to the
+     * adapter's item count.
      */
     public static int totalPages = 77;
 
@@ -56,6 +56,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The launching Intent must carry "obj" with a non-null data list, because data.size() is
         // read just below.
         obj = (JSONObj) intent.getSerializableExtra("obj");
+        totalPages = obj.data.size();
 
         boolean isSet = intent.getBooleanExtra("isSet", false);
 
