@@ -13,6 +13,8 @@ import com.pelvotro.oilmalis.util.Main2Activity;
  */
 public class SplashFull extends Activity {
 
+    CountDownTimer cd;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -24,7 +26,7 @@ public class SplashFull extends Activity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Total of 2000 ms with 1000 ms ticks. The ticks do nothing, and only onFinish acts.
-        CountDownTimer cd = new CountDownTimer(2000, 1000) {
+        cd = new CountDownTimer(2000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -38,5 +40,12 @@ public class SplashFull extends Activity {
         };
 
         cd.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 2 s pass stops the timer, so it opens nothing.
+        cd.cancel();
+        super.onDestroy();
     }
 }

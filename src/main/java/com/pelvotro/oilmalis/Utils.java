@@ -193,7 +193,7 @@ public class Utils {
         return st ;
     }
     /**
-     * True when either Wi-Fi or mobile data is both available and connected. A null mobile
+     * True when either Wi-Fi or mobile data is both available and connected. A null
      * NetworkInfo, returned when that network type is unsupported, counts as not connected.
      */
     public static boolean isOnline(Context context) {
@@ -202,7 +202,7 @@ public class Utils {
         NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        return (wifi.isAvailable() && wifi.isConnected())
+        return (wifi != null && wifi.isAvailable() && wifi.isConnected())
                 || (mobile != null && (mobile.isAvailable() && mobile.isConnected()));
     }
 }

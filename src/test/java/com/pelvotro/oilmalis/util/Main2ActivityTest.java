@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,11 @@ public class Main2ActivityTest {
 
     @Test
     public void splashOpensTheListWhoseRowsOpenThePager() {
+        ActivityController<SplashFull> left = Robolectric.buildActivity(SplashFull.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
         SplashFull splash = Robolectric.buildActivity(SplashFull.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash).getNextStartedActivity());
@@ -97,6 +103,9 @@ public class Main2ActivityTest {
         assertFalse(Utils.isOnline(context));
         network(ConnectivityManager.TYPE_WIFI, true);
         network(ConnectivityManager.TYPE_MOBILE, null);
+        assertTrue(Utils.isOnline(context));
+        network(ConnectivityManager.TYPE_WIFI, null);
+        network(ConnectivityManager.TYPE_MOBILE, true);
         assertTrue(Utils.isOnline(context));
     }
 }
