@@ -64,7 +64,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), obj.data.size(), obj.data, isSet);
 
         // Set up the ViewPager with the sections adapter.
-        mViewPager = (ViewPager) findViewById(R.id.pager);
+        mViewPager = findViewById(R.id.pager);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         // Runs after setAdapter so that the start index refers to the adapter's items.
         mViewPager.setCurrentItem(Position);
@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         findViewById(R.id.start).setOnClickListener(this);
         findViewById(R.id.home).setOnClickListener(this);
         findViewById(R.id.gotoBtn).setOnClickListener(this);
-        pageNo = (TextView) findViewById(R.id.pageno);
+        pageNo = findViewById(R.id.pageno);
 
 
         // Keeps one neighbouring page on each side alive.

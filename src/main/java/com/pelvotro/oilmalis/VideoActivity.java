@@ -16,7 +16,7 @@ public class VideoActivity extends Activity {
         setContentView(R.layout.activity_video);
 
         String url = getIntent().getStringExtra("url");
-        VideoView videoView = (VideoView) findViewById(R.id.video);
+        VideoView videoView = findViewById(R.id.video);
         videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/raw/" + url));
         videoView.start();
     }

@@ -46,9 +46,9 @@ public class PageFragment extends Fragment{
 		data = (Images) arguments.getSerializable("data");
 		boolean isSet = arguments.getBoolean("isSet");
 		int pagePosition = arguments.getInt(ARG_SECTION_NUMBER, 0);
-		ImageViewTouch mImageView =  (ImageViewTouch) rootView.findViewById(R.id.ImageViewA);
+		ImageViewTouch mImageView = rootView.findViewById(R.id.ImageViewA);
 		mImageView.setDisplayType( ImageViewTouchBase.DisplayType.FIT_TO_SCREEN );
-		TextView pageNo = (TextView) getActivity().findViewById(R.id.pageno);
+		TextView pageNo = getActivity().findViewById(R.id.pageno);
 		if(isSet){
 			pageNo.setText(""+pagePosition);
 		}
@@ -57,7 +57,7 @@ public class PageFragment extends Fragment{
 		.placeholder(R.drawable.loading)
 		.error(R.drawable.error)
 		.into(mImageView);
-		ImageView playBtn = (ImageView) rootView.findViewById(R.id.playBtn);
+		ImageView playBtn = rootView.findViewById(R.id.playBtn);
 		url = data.link_url; 
 		if(url.equals("")){
 			rootView.findViewById(R.id.bottomLayoutA).setVisibility(View.GONE);
@@ -78,11 +78,10 @@ public class PageFragment extends Fragment{
 			public void onClick(View v) {
 				// a dot marks a Play Store package name, short ids open in VideoActivity, longer ones on YouTube
 				if(url.contains(".")){
-				    final String appPackageName = url;
 				    try {
-				        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+				        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
 				    } catch (android.content.ActivityNotFoundException anfe) {
-				        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+				        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
 				    }
 				}
 				else if(url.length()<11 ){

@@ -20,7 +20,7 @@ public class SectionsPagerAdapter extends FragmentStatePagerAdapter {
 		this.isSet = isSet;
 	}
 	@Override
-	public android.support.v4.app.Fragment getItem(int position) {
+	public Fragment getItem(int position) {
 		Fragment fragment = PageFragment.newInstance(position+1,data.get(position),isSet);
 		isSet = false;
 		return fragment;
