@@ -197,8 +197,7 @@ public class Utils {
      * NetworkInfo, returned when that network type is unsupported, counts as not connected.
      */
     public static boolean isOnline(Context context) {
-        // CONNECTIVITY_SERVICE is the static Context constant, here reached through the instance.
-        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifi = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobile = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
