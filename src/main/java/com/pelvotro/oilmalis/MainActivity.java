@@ -113,10 +113,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
     }
 
-    /**
-     * Part of Ad work
-     */
-
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -161,17 +157,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * resumeCount counts calls to showAds since the last ad was shown, and showCount is the
+     * actionCount counts calls to showAds since the last ad was shown, and showCount is the
      * threshold it must reach.
      */
-    int resumeCount = 0;
+    int actionCount = 0;
     int showCount = 7;
 
     private void showAds() {
         // Shows only a loaded ad once the threshold is reached. The counter resets first, the ad
         // appears 1000 ms later, and a replacement is then loaded.
-        if (mInterstitialAd.isLoaded() && resumeCount >= showCount) {
-            resumeCount = 0;
+        if (mInterstitialAd.isLoaded() && actionCount >= showCount) {
+            actionCount = 0;
             showCount = 7;
             findViewById(R.id.home).postDelayed(new Runnable() {
                 @Override
@@ -185,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Incremented even when no ad is shown. Starting at 0, the first ad comes on the 8th call.
         // After that, reset to 0 plus this increment means every 7th call. A button press that
         // changes the page also fires onPageSelected, so it can count twice.
-        resumeCount++;
+        actionCount++;
     }
 
     @Override
